@@ -66,11 +66,11 @@ public class VehicleController extends BaseController {
     @ApiOperation(value = "查询未已分配车辆{ftpId}")
     @RequestMapping(value = "/getVehicle",method = RequestMethod.GET)
     public Map<String,Object> getVehicle(HttpServletRequest request, HttpServletResponse response, PageResult page,@RequestParam String id){
-        PageHelper.startPage(page.getPageNum(),page.getPageSize());
         try{
             if (StringUtils.isEmpty(id)){
                 return null;
             }
+            PageHelper.startPage(page.getPageNum(),page.getPageSize());
             List<Device> allocatedDeviceList = deviceService.getAllocatedDeviceList(id);
             PageInfo<Device> info = new PageInfo<>(allocatedDeviceList);
             return  returnDataTable(info);
