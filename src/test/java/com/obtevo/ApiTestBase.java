@@ -59,10 +59,13 @@ public abstract class ApiTestBase {
         return mvc.perform(request);
     }
 
+    protected ResultActions insertSite(String ftpDes) throws Exception {
+        return call(post("/ftpConfig/insert"), "ftpIp", "10.1.1.1", "ftpIpIn", "192.168.1.1", "ftpProt", "21",
+                "ftpName", "user", "ftpDes", ftpDes, "ftpProtIn", "2121", "ftpPassword", "pw");
+    }
+
     protected int addSite(String ftpDes) throws Exception {
-        call(post("/ftpConfig/insert"), "ftpIp", "10.1.1.1", "ftpIpIn", "192.168.1.1", "ftpProt", "21",
-                "ftpName", "user", "ftpDes", ftpDes, "ftpProtIn", "2121", "ftpPassword", "pw")
-                .andExpect(jsonPath("$.code").value("0000"));
+        insertSite(ftpDes).andExpect(jsonPath("$.code").value("0000"));
         return jdbc.queryForObject("SELECT id FROM ftp_config WHERE ftp_des = ?", Integer.class, ftpDes);
     }
 

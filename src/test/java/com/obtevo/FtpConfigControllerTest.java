@@ -21,9 +21,7 @@ class FtpConfigControllerTest extends ApiTestBase {
         assertEquals(10, row.get("file_num"));
 
         call(get("/ftpConfig/checkFtpName"), "ftpDes", tag).andExpect(jsonPath("$.valid").value(false));
-        call(post("/ftpConfig/insert"), "ftpIp", "10.1.1.1", "ftpIpIn", "192.168.1.1", "ftpProt", "21",
-                "ftpName", "user", "ftpDes", tag, "ftpProtIn", "2121", "ftpPassword", "pw")
-                .andExpect(jsonPath("$.msg").value("服务器名称重复"));
+        insertSite(tag).andExpect(jsonPath("$.msg").value("服务器名称重复"));
         call(post("/ftpConfig/insert"), "ftpIp", "10.1.1.1", "ftpDes", tag + "b")
                 .andExpect(jsonPath("$.code").value("ERROR_PARAM_EMPTY"));
     }
