@@ -32,6 +32,9 @@ class FtpConfigControllerTest extends ApiTestBase {
         call(post("/ftpConfig/update"), "id", id, "ftpIp", "10.2.2.2", "ftpIpIn", "192.168.2.2", "ftpProt", "22",
                 "ftpProtIn", "2222", "ftpName", "other", "ftpPassword", "secret")
                 .andExpect(jsonPath("$.data").value("修改成功"));
+        call(post("/ftpConfig/update"), "id", id, "ftpIp", "10.2.2.2", "ftpIpIn", "192.168.2.2", "ftpProt", "22",
+                "ftpProtIn", "2222", "ftpPassword", "secret")
+                .andExpect(jsonPath("$.data").value("修改成功"));
         call(post("/ftpConfig/updateDisk"), "id", id, "reserveDisk", "5", "notEnoughTactics", "1", "fileNum", "3")
                 .andExpect(jsonPath("$.data").value("修改成功"));
         Map<String, Object> row = jdbc.queryForMap("SELECT * FROM ftp_config WHERE id = ?", Integer.valueOf(id));

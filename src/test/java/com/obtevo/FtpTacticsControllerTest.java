@@ -39,6 +39,7 @@ class FtpTacticsControllerTest extends ApiTestBase {
         call(post("/ftpTactics/update"), "id", id, "ch", "3", "netType", "wifi", "fileType", "jpg",
                 "executeState", "0", "tacticsFlag", "1", "ftpId", "8", "tacticsName", "other")
                 .andExpect(jsonPath("$.data").value("更新成功"));
+        call(post("/ftpTactics/update"), "id", id, "tacticsFlag", "1").andExpect(jsonPath("$.data").value("更新成功"));
         call(get("/ftpTactics/selectOne"), "id", id)
                 .andExpect(jsonPath("$.data.ch").value("3"))
                 .andExpect(jsonPath("$.data.tacticsFlag").value(1))

@@ -1,17 +1,26 @@
 package com.obtevo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import java.util.ArrayList;
+
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+
+import com.obtevo.service.FtpDevconfigService;
 
 /**
  * /vehicle、/deviceFtp 与 /ftpConfig/ftpDevice
  */
 class VehicleAssignmentTest extends ApiTestBase {
+
+    @Autowired
+    FtpDevconfigService devconfigService;
 
     @Test
     void assignedVehiclesLeaveTheUnassignedListAndShowUnderTheirSite() throws Exception {
@@ -33,6 +42,7 @@ class VehicleAssignmentTest extends ApiTestBase {
                 .andExpect(jsonPath("$.data.rows[0].devId").value(String.valueOf(first)));
 
         call(post("/deviceFtp/delete"), "ids", String.valueOf(first)).andExpect(jsonPath("$.data").value("删除成功"));
+        call(post("/deviceFtp/delete"), "ids", ",").andExpect(jsonPath("$.msg").value("删除失败"));
         call(get("/vehicle/list"), "vehicleLensece", tag)
                 .andExpect(jsonPath("$.total").value(1))
                 .andExpect(jsonPath("$.rows[0].vehicleId").value(first));
@@ -50,6 +60,7 @@ class VehicleAssignmentTest extends ApiTestBase {
                 .andExpect(jsonPath("$.code").value("ERROR_PARAM_EMPTY"));
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM ftp_devconfig WHERE dev_id = ?", Integer.class,
                 String.valueOf(free)));
+        assertThrows(RuntimeException.class, () -> devconfigService.insertList(new ArrayList<>()));
     }
 
     @Test

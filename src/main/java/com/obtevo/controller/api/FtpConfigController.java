@@ -194,7 +194,7 @@ public class FtpConfigController extends BaseController {
             if(requiredParam(paramMap,fileds)){
                 config.setId(Integer.parseInt(String.valueOf(paramMap.get("id"))));
                 config.setFtpIp(String.valueOf(paramMap.get("ftpIp")));
-                config.setFtpName(String.valueOf(paramMap.get("ftpName")));
+                config.setFtpName((String) paramMap.get("ftpName"));
                 config.setFtpIpIn(String.valueOf(paramMap.get("ftpIpIn")));
                 config.setFtpProt(Integer.parseInt(String.valueOf(paramMap.get("ftpProt"))));
                 config.setFtpProtIn(Integer.parseInt(String.valueOf(paramMap.get("ftpProtIn"))));

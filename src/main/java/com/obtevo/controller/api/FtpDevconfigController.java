@@ -108,7 +108,7 @@ public class FtpDevconfigController extends BaseController {
         }catch (Exception e){
             log.error("deleteFtpDevconfig:" + e.getMessage());
         }
-        return ResponseResult.getSuccessResult("删除成功");
+        return ResponseResult.getErrorResult(String.valueOf(StatusCode.ERROR), "删除失败");
     }
 
 

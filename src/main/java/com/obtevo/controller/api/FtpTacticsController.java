@@ -185,10 +185,10 @@ public class FtpTacticsController extends BaseController {
                 ftpTactics.setId(Integer.parseInt(String.valueOf(paramMap.get("id"))));
                 ftpTactics.setFtpId(null);
                 ftpTactics.setTacticsName(null);
-                ftpTactics.setCh(String.valueOf(paramMap.get("ch")));
-                ftpTactics.setNetType(String.valueOf(paramMap.get("netType")));
-                ftpTactics.setFileType(String.valueOf(paramMap.get("fileType")));
-                ftpTactics.setExecuteState(String.valueOf(paramMap.get("executeState")));
+                ftpTactics.setCh((String) paramMap.get("ch"));
+                ftpTactics.setNetType((String) paramMap.get("netType"));
+                ftpTactics.setFileType((String) paramMap.get("fileType"));
+                ftpTactics.setExecuteState((String) paramMap.get("executeState"));
                 ftpTactics.setTacticsFlag(Integer.parseInt(String.valueOf(paramMap.get("tacticsFlag"))));
                 if(paramMap.get("getInStationTime") != null){
                     ftpTactics.setGetInStationTime(String.valueOf(paramMap.get("getInStationTime")));

@@ -37,6 +37,7 @@ public class FtpConfigServiceImpl extends BaseService<FtpConfig> implements FtpC
 	}
 	
 	@Override
+	@Transactional(rollbackFor = {Exception.class})
 	public int delete(Object key) throws Exception {
 		super.delete(key);
 		Example example = new Example(FtpDevconfig.class);

@@ -28,6 +28,7 @@ public class FtpDevconfigServiceImpl extends BaseService<FtpDevconfig> implement
 			devConfigMapper.insertList(list);
 		}catch(Exception e){
 			log.error("===========>" + e.getMessage());
+			throw e;
 		}
 
 	}
