@@ -38,7 +38,7 @@ import tk.mybatis.mapper.entity.Example;
 @CrossOrigin(origins = "*")
 @Api(tags = "策略相关接口",description = "提供策略相关的 Rest API")
 public class FtpTacticsController extends BaseController {
-    private final static Logger log = (Logger) LoggerFactory.getLogger(FtpTacticsController.class);
+    private final static Logger log = LoggerFactory.getLogger(FtpTacticsController.class);
 
     @Autowired
     FtpTacticsService tacticsService;

@@ -37,7 +37,7 @@ import org.springframework.web.bind.annotation.RestController;
 @Api(tags = "车辆管理接口")
 public class VehicleController extends BaseController {
 
-    private final static Logger log = (Logger) LoggerFactory.getLogger(VehicleController.class);
+    private final static Logger log = LoggerFactory.getLogger(VehicleController.class);
 
     @Autowired
     DeviceService deviceService;
