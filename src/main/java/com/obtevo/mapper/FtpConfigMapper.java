@@ -9,5 +9,5 @@ import org.apache.ibatis.annotations.Mapper;
 
 @Mapper
 public interface FtpConfigMapper extends BaseMapper<FtpConfig> {
-    List<FtpConfig> selectUndistribuitedFtpConfig();
+    List<FtpConfig> selectUndistributedFtpConfig();
 }

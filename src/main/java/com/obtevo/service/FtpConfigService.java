@@ -6,7 +6,7 @@ import com.obtevo.model.FtpConfig;
 import java.util.List;
 
 public interface FtpConfigService extends IService<FtpConfig> {
-	List<FtpConfig> selectUndistribuitedFtpConfig();
+	List<FtpConfig> selectUndistributedFtpConfig();
 	@Override
 	int delete(Object key) throws Exception;
 }

@@ -66,7 +66,7 @@ public class FtpConfigController extends BaseController {
     @ResponseBody
     @RequestMapping(value = "/insert", method = RequestMethod.POST)
     public ResponseResult add(HttpServletRequest request, HttpServletResponse response, @RequestParam Map<String,Object> paramMap){
-        String[] fileds = {"ftpIp","ftpIpIn","ftpProt","ftpName","ftpDes","ftpProtIn","ftpPassword"};
+        String[] fields = {"ftpIp","ftpIpIn","ftpProt","ftpName","ftpDes","ftpProtIn","ftpPassword"};
         try {
         	
         	if(requiredParam(paramMap, "ftpDes")){
@@ -87,7 +87,7 @@ public class FtpConfigController extends BaseController {
         		}
         	}
         	
-            if(requiredParam(paramMap,fileds)){
+            if(requiredParam(paramMap,fields)){
                 FtpConfig config = new FtpConfig();
                 config.setFtpIp(String.valueOf(paramMap.get("ftpIp")));
                 config.setFtpIpIn(String.valueOf(paramMap.get("ftpIpIn")));
@@ -189,9 +189,9 @@ public class FtpConfigController extends BaseController {
     @RequestMapping(value = "/update", method = RequestMethod.POST)
     public ResponseResult updateFtpConfig(HttpServletRequest request, HttpServletResponse response, @RequestParam Map<String,Object> paramMap){
         try {
-            String[] fileds = {"id","ftpIp","ftpIpIn","ftpProt","ftpProtIn","ftpPassword"};
+            String[] fields = {"id","ftpIp","ftpIpIn","ftpProt","ftpProtIn","ftpPassword"};
             FtpConfig config = new FtpConfig();
-            if(requiredParam(paramMap,fileds)){
+            if(requiredParam(paramMap,fields)){
                 config.setId(Integer.parseInt(String.valueOf(paramMap.get("id"))));
                 config.setFtpIp(String.valueOf(paramMap.get("ftpIp")));
                 config.setFtpName((String) paramMap.get("ftpName"));
@@ -222,9 +222,9 @@ public class FtpConfigController extends BaseController {
     @RequestMapping(value = "/updateDisk", method = RequestMethod.POST)
     public ResponseResult updateDisk(HttpServletRequest request, HttpServletResponse response, @RequestParam Map<String,Object> paramMap){
         try {
-            String[] fileds = {"id", "reserveDisk", "notEnoughTactics","fileNum"};
+            String[] fields = {"id", "reserveDisk", "notEnoughTactics","fileNum"};
             FtpConfig config = new FtpConfig();
-            if(requiredParam(paramMap,fileds)){
+            if(requiredParam(paramMap,fields)){
                 config.setId(Integer.parseInt(String.valueOf(paramMap.get("id"))));
                 config.setReserveDisk(Integer.parseInt(String.valueOf(paramMap.get("reserveDisk"))));
                 config.setNotEnoughTactics(Integer.parseInt(String.valueOf(paramMap.get("notEnoughTactics"))));
@@ -312,8 +312,8 @@ public class FtpConfigController extends BaseController {
     public ResponseResult ftpConfigList(HttpServletRequest request, PageResult page, HttpServletResponse response){
 
         try {
-            List<FtpConfig> selectAll = configService.selectUndistribuitedFtpConfig();
-            return ResponseResult.getSuccessResult(selectAll);
+            List<FtpConfig> unbindList = configService.selectUndistributedFtpConfig();
+            return ResponseResult.getSuccessResult(unbindList);
         }catch (Exception e){
             log.error("===" + e.getMessage());
         }

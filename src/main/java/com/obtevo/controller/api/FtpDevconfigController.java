@@ -52,8 +52,8 @@ public class FtpDevconfigController extends BaseController {
     @RequestMapping(value = "/add", method = RequestMethod.POST)
     public ResponseResult addFtpDevconfig(HttpServletRequest request, HttpServletResponse response, @RequestParam Map<String,Object> paramMap){
         try {
-            String fildes[] = {"ftpId", "ids"};
-            if(requiredParam(paramMap,fildes)){
+            String[] fields = {"ftpId", "ids"};
+            if(requiredParam(paramMap,fields)){
                 List<FtpDevconfig> ftpDevConfigList = new ArrayList<>();
                 String[] split = String.valueOf(paramMap.get("ids")).split(",");
                 List<FtpDevconfig> ftpDevconfigListByDevIds = devconfigService.getFtpDevconfigListByDevIds(Arrays.asList(split));

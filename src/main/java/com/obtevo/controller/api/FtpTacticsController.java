@@ -69,9 +69,9 @@ public class FtpTacticsController extends BaseController {
     @RequestMapping(value = "/add", method = {RequestMethod.POST})
     @ApiOperation("添加策略")
     public ResponseResult addFtpTactics(HttpServletRequest request, HttpServletResponse response,@RequestParam Map<String, Object> paramMap){
-        String[] filed = {"tacticsName","ch","netType","fileType","ftpId","executeState"};
+        String[] fields = {"tacticsName","ch","netType","fileType","ftpId","executeState"};
         try {
-            if (requiredParam(paramMap, filed)){
+            if (requiredParam(paramMap, fields)){
                 FtpTactics ftpTactics = new FtpTactics();
                 ftpTactics.setTacticsName(String.valueOf(paramMap.get("tacticsName")));
                 ftpTactics.setCh(String.valueOf(paramMap.get("ch")));

@@ -87,8 +87,8 @@ public class VehicleController extends BaseController {
     public Map<String,Object> allVehicleList(HttpServletRequest request, HttpServletResponse response, PageResult page,@RequestParam Map<String, Object> paramMap){
         try{
             PageHelper.startPage(page.getPageNum(),page.getPageSize());
-            List<Device> unallocatedDeviceList = deviceService.getVehicleList(paramMap);
-            PageInfo<Device> info = new PageInfo<>(unallocatedDeviceList);
+            List<Device> vehicleList = deviceService.getVehicleList(paramMap);
+            PageInfo<Device> info = new PageInfo<>(vehicleList);
             return  returnDataTable(info);
         } catch (Exception e) {
             e.printStackTrace();

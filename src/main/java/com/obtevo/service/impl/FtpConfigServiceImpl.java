@@ -29,11 +29,11 @@ public class FtpConfigServiceImpl extends BaseService<FtpConfig> implements FtpC
 	@Autowired
 	FtpDevconfigMapper ftpDevconfigMapper; 
 	@Autowired
-	FtpTacticsMapper ftpTaticsMapper;
+	FtpTacticsMapper ftpTacticsMapper;
 	
 	@Override
-	public List<FtpConfig> selectUndistribuitedFtpConfig() {
-		return ftpConfigMapper.selectUndistribuitedFtpConfig();
+	public List<FtpConfig> selectUndistributedFtpConfig() {
+		return ftpConfigMapper.selectUndistributedFtpConfig();
 	}
 	
 	@Override
@@ -44,9 +44,9 @@ public class FtpConfigServiceImpl extends BaseService<FtpConfig> implements FtpC
 		example.createCriteria().andEqualTo("ftpConfigId", key);
 		ftpDevconfigMapper.deleteByExample(example);
 		
-		Example ftpTatics = new Example(FtpTactics.class);
-		ftpTatics.createCriteria().andEqualTo("ftpId", key);
-		ftpTaticsMapper.deleteByExample(ftpTatics);
+		Example tacticsExample = new Example(FtpTactics.class);
+		tacticsExample.createCriteria().andEqualTo("ftpId", key);
+		ftpTacticsMapper.deleteByExample(tacticsExample);
 		return 1;
 	}
 }
