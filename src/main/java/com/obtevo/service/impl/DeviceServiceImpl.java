@@ -26,14 +26,12 @@ public class DeviceServiceImpl extends BaseService<Device> implements DeviceServ
 
 	@Override
 	public List<Device> getUnallocatedDeviceList(String carLicense){
-		List<Device> unallocatedDeviceList = deviceMapper.getUnallocatedDeviceList(carLicense);
-		return unallocatedDeviceList;
+		return deviceMapper.getUnallocatedDeviceList(carLicense);
 	}
 	
 	@Override
 	public List<Device> getAllocatedDeviceList(String id) {
-		List<Device> allocatedDeviceList = deviceMapper.getAllocatedDeviceList(id);
-		return allocatedDeviceList;
+		return deviceMapper.getAllocatedDeviceList(id);
 	}
 	
 	@Override
