@@ -11,7 +11,7 @@ import org.apache.ibatis.annotations.Mapper;
 
 @Mapper
 public interface FtpStateMapper extends BaseMapper<FtpState> {
-    List<MonitorVo> selectDownFileList(String dev_number, String dev_no, String down_state, String now);
+    List<MonitorVo> selectDownFileList(String carLicense, String state, String startTime, String endTime);
 
     List<MonitorVo> selectDownFileList(Map<String, Object> params);
 }
